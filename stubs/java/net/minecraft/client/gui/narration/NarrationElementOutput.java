@@ -1,0 +1,4 @@
+// Stand-in of Minecraft's narration output.
+package net.minecraft.client.gui.narration;
+
+public interface NarrationElementOutput {}
