@@ -16,7 +16,7 @@ import net.minecraft.world.entity.player.Player;
 public class Minecraft {
 	private static Minecraft instance;
 	public final Font font = new Font();
-	public final TextureManager textures = new TextureManager();
+	private final TextureManager textures = new TextureManager();
 	public LocalPlayer player;
 	public Player serverPlayer;
 	public AbstractContainerScreen<?> screen;

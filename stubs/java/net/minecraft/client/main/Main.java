@@ -47,7 +47,7 @@ public final class Main {
 		Minecraft minecraft = new Minecraft(new Minecraft.Window(Integer.parseInt(size[0]), Integer.parseInt(size[1])), Path.of(options.get("--resources")));
 		ModLoader.load();
 		ResourceLocation skin = ResourceLocation.withDefaultNamespace("skins/local");
-		if (options.containsKey("--skin")) minecraft.textures.put(skin, new AbstractTexture(NativeImage.read(Files.newInputStream(Path.of(options.get("--skin"))))));
+		if (options.containsKey("--skin")) minecraft.getTextureManager().put(skin, new AbstractTexture(NativeImage.read(Files.newInputStream(Path.of(options.get("--skin"))))));
 		minecraft.player = new LocalPlayer(skin);
 		minecraft.serverPlayer = new Player();
 	}

@@ -56,9 +56,10 @@ public class HairMenu extends AbstractContainerMenu {
 	/** False, changing nothing, for a style or helmet mode out of range; style -1 removes the hair. */
 	public boolean apply(Player player, int style, int color, int helmet, boolean saveColor) {
 		if (style < -1 || style >= HairStyle.values().length || helmet < 0 || helmet > 2) return false;
-		HairData.equip(player, "hair", style < 0 ? ItemStack.EMPTY : HairData.create(style, color & 0xFFFFFF, helmet));
-		remember(player, ImmortalCultivationMod.RECENT_HAIR_COLORS, color & 0xFFFFFF);
-		if (saveColor) remember(player, ImmortalCultivationMod.SAVED_HAIR_COLORS, color & 0xFFFFFF);
+		int rgb = color & 0xFFFFFF;
+		HairData.equip(player, "hair", style < 0 ? ItemStack.EMPTY : HairData.create(style, rgb, helmet));
+		remember(player, ImmortalCultivationMod.RECENT_HAIR_COLORS, rgb);
+		if (saveColor) remember(player, ImmortalCultivationMod.SAVED_HAIR_COLORS, rgb);
 		return true;
 	}
 

@@ -136,7 +136,7 @@ class HairTableTest {
 		run("item head immortal_cultivation_mod:disguise_mask disguise=test:disguise.png", MY_SKIN, PIXEL);
 		assertEquals(0x2A1812, color());
 		run("item head none", "key 256");
-		Minecraft.getInstance().textures.put(Minecraft.getInstance().player.getSkin().texture(), new AbstractTexture(new NativeImage(32, 32, false)));
+		Minecraft.getInstance().getTextureManager().put(Minecraft.getInstance().player.getSkin().texture(), new AbstractTexture(new NativeImage(32, 32, false)));
 		assertEquals("Your skin is still loading. Try again shortly.", assertThrows(IllegalStateException.class, SkinReference::own).getMessage());
 	}
 
