@@ -68,9 +68,9 @@ public final class HairScreen extends AbstractContainerScreen<HairMenu> {
     public int draftColor() {return color;}
     /**
      * Bumping request drops any search still running, so it cannot replace this skin. A failure
-     * shows the exception message instead.
+     * shows the exception message, or a fixed line when it has none.
      */
-    public void loadOwnSkin(){request++;try{skin=SkinReference.own();skinStatus="Your current skin";selectedX=selectedY=selected=-1;}catch(Exception e){skinStatus=e.getMessage();}widgets();}
+    public void loadOwnSkin(){request++;try{skin=SkinReference.own();skinStatus="Your current skin";selectedX=selectedY=selected=-1;}catch(Exception e){skinStatus=e.getMessage()==null?"Unable to read your skin.":e.getMessage();}widgets();}
 
     private CultivationGuiButton button(String text,int x,int y,int width,Runnable action){return(CultivationGuiButton)addRenderableWidget(new CultivationGuiButton(leftPos+x,topPos+y,width,20,Component.literal(text),action));}
     /**
