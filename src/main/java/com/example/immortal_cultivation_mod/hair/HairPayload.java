@@ -5,7 +5,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -42,9 +41,8 @@ public record HairPayload(int menu, int style, int color, int helmet, boolean sa
 			// Work is queued onto the server thread before the player's open menu is read.
 			e.registrar("1").playToServer(TYPE, CODEC, (HairPayload p, IPayloadContext c) -> c.enqueueWork(() -> {
 				Player player = c.player();
-				AbstractContainerMenu menu = player.containerMenu;
 				// The menu is closed only when apply reports success.
-				if (menu instanceof HairMenu hair && hair.containerId == p.menu
+				if (player.containerMenu instanceof HairMenu hair && hair.containerId == p.menu
 						&& hair.apply(player, p.style, p.color, p.helmet, p.saveColor)) {
 					player.closeContainer();
 				}

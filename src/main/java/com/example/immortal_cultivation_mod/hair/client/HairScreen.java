@@ -72,7 +72,7 @@ public final class HairScreen extends AbstractContainerScreen<HairMenu> {
      */
     public void loadOwnSkin(){request++;try{skin=SkinReference.own();skinStatus="Your current skin";selectedX=selectedY=selected=-1;}catch(Exception e){skinStatus=e.getMessage()==null?"Unable to read your skin.":e.getMessage();}widgets();}
 
-    private CultivationGuiButton button(String text,int x,int y,int width,Runnable action){return(CultivationGuiButton)addRenderableWidget(new CultivationGuiButton(leftPos+x,topPos+y,width,20,Component.literal(text),action));}
+    private CultivationGuiButton button(String text,int x,int y,int width,Runnable action){return addRenderableWidget(new CultivationGuiButton(leftPos+x,topPos+y,width,20,Component.literal(text),action));}
     /**
      * Field and slider references are cleared, so setColor never writes into widgets from a
      * previously shown tab. Field creation order is also the Tab order.
