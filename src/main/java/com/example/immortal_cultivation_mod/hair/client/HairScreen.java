@@ -19,6 +19,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractSliderButton;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.util.FormattedCharSequence;
@@ -137,11 +138,10 @@ public final class HairScreen extends AbstractContainerScreen<HairMenu> {
      */
     @Override protected void renderBg(GuiGraphics graphics,float delta,int mouseX,int mouseY){graphics.fill(0,0,width,height,0xA0101716);CultivationGuiTextures.drawLandscape(graphics,leftPos,topPos,imageWidth,imageHeight);CultivationGuiTextures.drawInnerBox(graphics,leftPos+10,topPos+39,177,271);CultivationGuiTextures.drawInnerBox(graphics,leftPos+194,topPos+68,413,tab==2?242:212);MutableComponent title=Component.translatable("hair.table");graphics.drawString(font,title,leftPos+(imageWidth-font.width(title))/2,topPos+14,INK,false);text(graphics,"Drag to rotate / scroll to zoom",15,47,MUTED);graphics.fill(leftPos+16,topPos+68,leftPos+28,topPos+80,0xFF000000|color);text(graphics,String.format("#%06X",color),34,71,INK);preview(graphics,delta);int displayedStyle=hovered>=0?hovered:style;Component styleName=displayedStyle<0?Component.literal("No hairstyle"):Component.translatable(HairStyle.values()[displayedStyle].translation());wrapped(graphics,styleName,leftPos+16,topPos+261,159,INK);if(tab==0)styles(graphics,mouseX,mouseY);if(tab==1)colors(graphics);if(tab==2)pixels(graphics);for(EditBox box:fields)CultivationGuiTextures.drawInnerBox(graphics,box.getX()-4,box.getY()-4,box.getWidth()+8,18);}
     /**
-     * The flush calls keep the 3D preview as its own clipped batch. 15728880 is full-bright packed
-     * light. The negative z scale flips depth for the GUI, and item lighting is restored for the
-     * cards drawn afterwards.
+     * The flush calls keep the 3D preview as its own clipped batch. The negative z scale flips
+     * depth for the GUI, and item lighting is restored for the cards drawn afterwards.
      */
-    private void preview(GuiGraphics graphics,float delta){graphics.flush();graphics.enableScissor(leftPos+12,topPos+90,leftPos+185,topPos+256);PoseStack pose=graphics.pose();pose.pushPose();pose.translate(leftPos+97,topPos+180,160);float size=96*previewZoom;pose.scale(size,size,-size);pose.mulPose(Axis.XP.rotationDegrees(pitch));pose.mulPose(Axis.YP.rotationDegrees(yaw));Lighting.setupForEntityInInventory();HairGeometry.head(pose,graphics.bufferSource(),SkinReference.ownTexture(),15728880);HairGeometry.render(pose,graphics.bufferSource(),15728880,hovered>=0?hovered:style,color,0xffffffff,helmet,false,minecraft.player.tickCount+delta,.08f,pitch);graphics.flush();pose.popPose();graphics.disableScissor();Lighting.setupFor3DItems();}
+    private void preview(GuiGraphics graphics,float delta){graphics.flush();graphics.enableScissor(leftPos+12,topPos+90,leftPos+185,topPos+256);PoseStack pose=graphics.pose();pose.pushPose();pose.translate(leftPos+97,topPos+180,160);float size=96*previewZoom;pose.scale(size,size,-size);pose.mulPose(Axis.XP.rotationDegrees(pitch));pose.mulPose(Axis.YP.rotationDegrees(yaw));Lighting.setupForEntityInInventory();HairGeometry.head(pose,graphics.bufferSource(),SkinReference.ownTexture(),LightTexture.FULL_BRIGHT);HairGeometry.render(pose,graphics.bufferSource(),LightTexture.FULL_BRIGHT,hovered>=0?hovered:style,color,0xffffffff,helmet,false,minecraft.player.tickCount+delta,.08f,pitch);graphics.flush();pose.popPose();graphics.disableScissor();Lighting.setupFor3DItems();}
     /**
      * Cards sit at a pitch of 79 by 85. Page 1, offset 7 gives index 17 at column 2, row 1.
      * HairStyle needs at least page*10+10 values.
